@@ -1,0 +1,98 @@
+package com.ixlerel.dev8591.app3905318;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.support.multidex.MultiDex;
+
+import com.google.ads.consent.ConsentForm;
+
+/**
+ * Application subclass that keeps static handles to the application context and resources, and
+ * reports foreground changes to a single listener.
+ */
+public class AndromoApplication extends AirBopApplication {
+
+    private static Context appContext;
+
+    private static Resources resources;
+
+    public static ForegroundListener foregroundListener;
+
+    ConsentForm consentForm;
+
+    boolean personalizedAds;
+
+    private final String defaultValue = "null";
+
+    /**
+     * True turns personalized ads on; false turns them off using the stored application context,
+     * so this must not run before onCreate has set it.
+     */
+    static void updateAdsState(boolean z) {
+        if (z) {
+            ConsentManager.enablePersonalizedAds();
+        } else {
+            ConsentManager.disablePersonalizedAds(appContext);
+        }
+    }
+
+    public static Context getAppContext() {
+        return appContext;
+    }
+
+    /**
+     * MultiDex has to be installed here, before onCreate, so classes in secondary dex files can be
+     * loaded by anything that runs later.
+     */
+    @Override protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        MultiDex.install(this);
+    }
+
+    public interface ForegroundListener {
+        void onVisibilityChanged(boolean visible);
+    }
+
+    // Number of started activities; used to detect when the app enters or leaves the foreground
+    public int activeActivityCount = 0;
+
+    @Override public void onCreate() {
+        super.onCreate();
+        registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) {}
+            // Only the move from zero to one started activity counts as entering the foreground;
+            // switching between activities keeps the count above zero.
+            @Override public void onActivityStarted(Activity activity) {
+                activeActivityCount++;
+                if (activeActivityCount == 1 && foregroundListener != null) {
+                    foregroundListener.onVisibilityChanged(true);
+                }
+            }
+            @Override public void onActivityResumed(Activity activity) {}
+            @Override public void onActivityPaused(Activity activity) {}
+            // Reaching zero means no activity is started any more, so the app has left the
+            // foreground.
+            @Override public void onActivityStopped(Activity activity) {
+                activeActivityCount--;
+                if (activeActivityCount == 0 && foregroundListener != null) {
+                    foregroundListener.onVisibilityChanged(false);
+                }
+            }
+            @Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) {}
+            @Override public void onActivityDestroyed(Activity activity) {}
+        });
+
+        resources = getResources();
+        appContext = getApplicationContext();
+
+        // The static context and resources are set before initialization, so the initializer and
+        // hooks can already use them.
+        AppInitializer.initialize();
+
+        ActivityHooks.onApplicationCreate();
+    }
+
+}
