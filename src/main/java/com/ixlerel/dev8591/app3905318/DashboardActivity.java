@@ -34,7 +34,7 @@ public abstract class DashboardActivity extends AndromoRecyclerActivity {
             // the fully qualified class name.
             if (menuIndex == -1) {
                 // Find the position of this activity among the app's activity names
-                String[] activityNames = getActivityNames();
+                String[] activityNames = getActivityClasses();
                 String className = getClass().getName();
                 String prefix = getPackageName() + ".";
                 int index = -1;

@@ -36,7 +36,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 public class Htmlarchive_1725917389_6d29591fa1 extends AndromoActivity {
-    private static AndromoActivity.AppHelper appHelper = new AndromoActivity.AppHelper();
+    private static AndromoActivity.InterstitialHelper appHelper = new AndromoActivity.InterstitialHelper();
 	WebView webView;
     MenuItem refreshMenuItem;
     private boolean resumed;
@@ -78,7 +78,7 @@ public class Htmlarchive_1725917389_6d29591fa1 extends AndromoActivity {
 	}
 
     @Override
-    protected final String getAppName() {
+    protected final String getActivityType() {
 		return "HTML Archive";
 	}
 
@@ -88,8 +88,8 @@ public class Htmlarchive_1725917389_6d29591fa1 extends AndromoActivity {
 	}
 
     @Override
-    protected final boolean isAdEnabled() {
-		return appHelper.isEnabled(this, "none");
+    protected final boolean showInterstitial() {
+		return appHelper.showIfNeeded(this, "none");
 	}
 
     @Override
@@ -98,11 +98,11 @@ public class Htmlarchive_1725917389_6d29591fa1 extends AndromoActivity {
 	}
 
     @Override
-    public final void initAds() {
-		super.initAds();
+    public final void setupContentAd() {
+		super.setupContentAd();
         findViewById(R.id.contentAdLayout);
         int adNetwork = com.ixlerel.dev8591.app3905318.ads.AdConfig.network;
-        ActivityHooks.onContentReady();
+        ContentAdLoader.load();
 	}
 
 	protected final void updateRefreshItem() {
@@ -294,9 +294,9 @@ public class Htmlarchive_1725917389_6d29591fa1 extends AndromoActivity {
             String url = uri.toString();
             // Internal URIs are always consumed, even when no handler accepts them; the user gets
             // a toast instead of a page load.
-            if (UriUtils.isInternalUri(uri)) {
+            if (UriUtils.isAndromoUri(uri)) {
 				Context context = Htmlarchive_1725917389_6d29591fa1.this;
-				if (!IntentHelper.handleUri(context, uri)) {
+				if (!IntentHelper.openAndromoUri(context, uri)) {
 					Toast.makeText(getApplicationContext(), 
 							getString(R.string.failed_to_open_url, UriUtils.getDisplayUrl(uri)),
 							Toast.LENGTH_SHORT).show();
@@ -305,29 +305,29 @@ public class Htmlarchive_1725917389_6d29591fa1 extends AndromoActivity {
                 return true;
             }
             if ("tel".equals(scheme)) {
-                launchIntent(Intent.ACTION_DIAL, IntentFactory.prepare(UriUtils.toDialUri(uri), 5432), R.string.dialer_not_available);
+                launchIntent(Intent.ACTION_DIAL, IntentFactory.prepareUri(UriUtils.getTelUri(uri), 5432), R.string.dialer_not_available);
                 return true;
             }
 			// sms and smsto go through their own intent only when external schemes are off; when
 			// they are on they reach the generic external branch further down.
 			if (!externalSchemesEnabled && ("sms".equals(scheme) || "smsto".equals(scheme))) {
-                launchExternalIntent(IntentFactory.prepare(uri, 5432), scheme);
+                launchExternalIntent(IntentFactory.prepareUri(uri, 5432), scheme);
 				return true;
 			}
             if ("mailto".equals(scheme)) {
-				launchIntent(Intent.ACTION_VIEW, IntentFactory.prepare(uri, 5418), R.string.no_email_clients_configured);
+				launchIntent(Intent.ACTION_VIEW, IntentFactory.prepareUri(uri, 5418), R.string.no_email_clients_configured);
 				return true;
 			}
             if ("geo".equals(scheme)) {
-				launchIntent(Intent.ACTION_VIEW, IntentFactory.prepare(uri, 5418), R.string.no_app_found_to_open_map_location);
+				launchIntent(Intent.ACTION_VIEW, IntentFactory.prepareUri(uri, 5418), R.string.no_app_found_to_open_map_location);
 				return true;
 			}
             if ("market".equals(scheme)) {
-				launchIntent(Intent.ACTION_VIEW, IntentFactory.prepare(uri, 5432), R.string.no_app_found_to_open_market_link);
+				launchIntent(Intent.ACTION_VIEW, IntentFactory.prepareUri(uri, 5432), R.string.no_app_found_to_open_market_link);
 				return true;
 			}
             if ("vnd.youtube".equals(scheme)) {
-				launchIntent(Intent.ACTION_VIEW, IntentFactory.prepare(uri, 5383), R.string.no_app_found_to_open_url);
+				launchIntent(Intent.ACTION_VIEW, IntentFactory.prepareUri(uri, 5383), R.string.no_app_found_to_open_url);
 				return true;
 			}
 			// When external schemes are on, every URL reaching this branch returns here, so the
@@ -511,7 +511,7 @@ public class Htmlarchive_1725917389_6d29591fa1 extends AndromoActivity {
         }
         findViewById(R.id.contentAdLayout);
         int adNetwork = com.ixlerel.dev8591.app3905318.ads.AdConfig.network;
-        ActivityHooks.onContentReady();
+        ContentAdLoader.load();
 	}
 
     @Override

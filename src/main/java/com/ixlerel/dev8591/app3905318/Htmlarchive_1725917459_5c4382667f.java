@@ -120,7 +120,7 @@ public class Htmlarchive_1725917459_5c4382667f extends AndromoActivity {
 		super.onCreate(savedInstanceState);
 		// styleId starts at -1, so the style lookup runs only when no value has been set yet.
 		if (styleId == -1) {
-			styleId = StyleHelper.getStyleId(this);
+			styleId = NavigationMenuHandler.setup(this);
 		}
 			
 		setActivityTitle(R.string.Htmlarchive_1725917459_5c4382667f_activity_title);
@@ -423,7 +423,7 @@ public class Htmlarchive_1725917459_5c4382667f extends AndromoActivity {
 				Uri newUri = null;
 				String newUrl = null;
 				try {
-					if (UriUtils.isLocalUri(uri)) {
+					if (UriUtils.isWebUri(uri)) {
 						lastUri = url;
 						return false;
 					}
@@ -439,8 +439,8 @@ public class Htmlarchive_1725917459_5c4382667f extends AndromoActivity {
 					lastUri = newUrl;
 					return true;
 				} catch (Exception e) {
-					if (UriUtils.isLocalUri(uri)) {
-						Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayPath(UriUtils.getDisplayUrl(uri))), Toast.LENGTH_SHORT).show();
+					if (UriUtils.isWebUri(uri)) {
+						Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.formatUrl(UriUtils.getDisplayUrl(uri))), Toast.LENGTH_SHORT).show();
 					} else if (newUri != null) {
 						Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.getDisplayUrl(newUri)), Toast.LENGTH_SHORT).show();
 						lastUri = newUrl;
