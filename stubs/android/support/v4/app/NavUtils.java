@@ -23,11 +23,7 @@ public final class NavUtils {
 
     public static String getParentActivityName(Context context, ComponentName componentName)
             throws PackageManager.NameNotFoundException {
-        String parent = context.getPackageManager().getActivityInfo(componentName, 0).parentActivityName;
-        if (parent != null && parent.startsWith(".")) {
-            parent = context.getPackageName() + parent;
-        }
-        return parent;
+        return context.getPackageManager().getActivityInfo(componentName, 0).parentActivityName;
     }
 
     public static Intent getParentActivityIntent(Activity activity) {
