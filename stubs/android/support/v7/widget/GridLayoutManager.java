@@ -17,9 +17,6 @@ public class GridLayoutManager extends LinearLayoutManager {
     }
 
     public void setSpanCount(int spanCount) {
-        if (spanCount < 1) {
-            throw new IllegalArgumentException("Span count should be at least 1. Provided " + spanCount);
-        }
         if (spanCount != this.spanCount) {
             this.spanCount = spanCount;
             requestLayout();

@@ -111,9 +111,6 @@ public class RecyclerView extends ViewGroup {
     public void setLayoutManager(LayoutManager layout) {
         layoutManager = layout;
         layout.recyclerView = this;
-        if (isAttachedToWindow()) {
-            layout.onAttachedToWindow(this);
-        }
         requestLayout();
     }
 
