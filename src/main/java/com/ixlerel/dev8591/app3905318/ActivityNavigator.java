@@ -34,10 +34,10 @@ public final class ActivityNavigator {
                 // BaseActivity parents are replaced by the first concrete class their
                 // ClassNameProvider names.
                 if (BaseActivity.class.isAssignableFrom(parentClass)) {
-                    // getClassNames returns null for parents that are not ClassNameProviders, and
-                    // the loop in findActivityClass would then throw on it.
+                    // getClassNames returns null when the parent names no classes, which counts as
+                    // a miss.
                     String[] classNames = getClassNames(activity, parentActivityName);
-                    parentClass = findActivityClass(classNames, true);
+                    parentClass = classNames == null ? null : findActivityClass(classNames, true);
                     // On a miss, or when it resolves back to this activity, the search moves on to
                     // the parent's own declared parent, which avoids looping onto itself.
                     if (parentClass == null || parentClass.equals(activity.getClass())) {  // Skip parents that resolve to nothing or back to this activity

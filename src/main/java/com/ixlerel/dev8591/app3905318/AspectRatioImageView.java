@@ -53,8 +53,11 @@ public class AspectRatioImageView extends ImageView {
         final int paddingHorizontal = getPaddingLeft() + getPaddingRight();
         final int paddingVertical = getPaddingTop() + getPaddingBottom();
 
-        double maxWidth = MeasureSpec.getSize(widthMeasureSpec) - paddingHorizontal;
-        double maxHeight = MeasureSpec.getSize(heightMeasureSpec) - paddingVertical;
+        // An unspecified size, as in a scrolling list, sets no limit.
+        double maxWidth = widthMode == MeasureSpec.UNSPECIFIED ? Double.POSITIVE_INFINITY :
+                MeasureSpec.getSize(widthMeasureSpec) - paddingHorizontal;
+        double maxHeight = heightMode == MeasureSpec.UNSPECIFIED ? Double.POSITIVE_INFINITY :
+                MeasureSpec.getSize(heightMeasureSpec) - paddingVertical;
 
         // The ancestor cap is skipped when both ratios are 1.
         if (parentViewId != -1 && (widthRatio != 1d || heightRatio != 1d)) {
@@ -102,8 +105,10 @@ public class AspectRatioImageView extends ImageView {
             if (matchDrawableWidth && matchDrawableHeight) {
                 double drawableWidth = drawable.getIntrinsicWidth();
                 double drawableHeight = drawable.getIntrinsicHeight();
-                // Drawables with no intrinsic size report -1, so normal measuring is used instead.
-                if (drawableWidth > 0 && drawableHeight > 0) {
+                // Drawables with no intrinsic size report -1, and with no limit either way there is
+                // nothing to fit, so normal measuring is used instead.
+                if (drawableWidth > 0 && drawableHeight > 0
+                        && (maxWidth < Double.POSITIVE_INFINITY || maxHeight < Double.POSITIVE_INFINITY)) {
                     double ratio = Math.abs(maxWidth / drawableWidth);
                     ratio = Math.min(ratio, Math.abs(maxHeight / drawableHeight));
                     int w = (int) (drawableWidth * ratio + 0.5);
@@ -116,7 +121,7 @@ public class AspectRatioImageView extends ImageView {
                 }
             } else if (matchDrawableWidth) {
                 double drawableWidth = drawable.getIntrinsicWidth();
-                if (drawableWidth > 0) {
+                if (drawableWidth > 0 && maxWidth < Double.POSITIVE_INFINITY) {
                     double drawableHeight = drawable.getIntrinsicHeight();
                     // Example: a 400 px max width and a 200x100 drawable give a height of 200 px;
                     // adding 0.5 rounds to the nearest pixel.
@@ -128,7 +133,7 @@ public class AspectRatioImageView extends ImageView {
                 }
             } else if (matchDrawableHeight) {
                 double drawableHeight = drawable.getIntrinsicHeight();
-                if (drawableHeight > 0) {
+                if (drawableHeight > 0 && maxHeight < Double.POSITIVE_INFINITY) {
                     double drawableWidth = drawable.getIntrinsicWidth();
                     int w = (int) (maxHeight * drawableWidth / drawableHeight + 0.5);
                     super.onMeasure(

@@ -38,8 +38,7 @@ public class ColumnGridLayoutManager extends GridLayoutManager {
             } else {
                 recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
-            GridLayoutManager layoutManager = (GridLayoutManager) this.recyclerView.getLayoutManager();
-            layoutManager.setSpanCount(computeSpanCount(currentSpanCount));
+            ColumnGridLayoutManager.super.setSpanCount(computeSpanCount(currentSpanCount));
         }
     }
 
@@ -92,7 +91,7 @@ public class ColumnGridLayoutManager extends GridLayoutManager {
     @Override public void onAttachedToWindow(RecyclerView recyclerView) {
         super.onAttachedToWindow(recyclerView);
         this.recyclerViewRef = new WeakReference<RecyclerView>(recyclerView);
-        setSpanCount(computeSpanCount(currentSpanCount));
+        super.setSpanCount(computeSpanCount(currentSpanCount));
     }
 
     public ColumnGridLayoutManager(Context context, int spanCount) {

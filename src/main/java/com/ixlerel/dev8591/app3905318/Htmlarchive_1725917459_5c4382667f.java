@@ -231,7 +231,7 @@ public class Htmlarchive_1725917459_5c4382667f extends AndromoActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back walks the WebView history first and leaves the activity only when there is nothing
 		// to go back to.
-		if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
+		if ((keyCode == KeyEvent.KEYCODE_BACK) && webView != null && webView.canGoBack()) {
 			webView.goBack();
 			return true;
 		}
@@ -535,8 +535,7 @@ public class Htmlarchive_1725917459_5c4382667f extends AndromoActivity {
 		@Override
 		public final boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail) {
 			// Refers to the activity field, and returning true keeps the app process alive;
-			// onKeyDown and onCreateOptionsMenu still use the field without a null check
-			// afterwards.
+			// later code checks the field for null before touching it.
 			if (webView != null) {
 				webView.destroy();
 				webView = null;

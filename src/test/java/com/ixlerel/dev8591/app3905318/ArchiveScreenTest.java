@@ -126,6 +126,9 @@ public class ArchiveScreenTest {
             shadow.setCanGoBack(true);
             assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, back));
             assertEquals(1, shadow.getGoBackInvocations());
+            shadow.getWebViewClient().onRenderProcessGone(webView(activity), null);
+            activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+            assertEquals(1, shadow.getGoBackInvocations());
         }
     }
 

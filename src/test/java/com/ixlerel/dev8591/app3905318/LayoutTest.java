@@ -137,6 +137,15 @@ public class LayoutTest {
         assertEquals(800, height.getMeasuredWidth());
         assertEquals(100, height.getMeasuredHeight());
 
+        int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        both.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), unspecified);
+        assertEquals(200, both.getMeasuredHeight());
+        height.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST), unspecified);
+        assertEquals(200, height.getMeasuredWidth());
+        AspectRatioImageView width = image("width", "1", 0, 0);
+        width.measure(unspecified, View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
+        assertEquals(100, width.getMeasuredHeight());
+
         AspectRatioImageView capped = image("width|height", "0.5", 600, 600);
         assertEquals(300, capped.getMeasuredWidth());
         assertEquals(150, capped.getMeasuredHeight());

@@ -119,6 +119,8 @@ public class NavigationTest {
         assertEquals(Htmlarchive_1725917459_5c4382667f.class, ActivityNavigator.findParentActivityClass(child));
         Placeholder.names = new String[] { "NavigationTest$Child", "Dashboard_000" };
         assertNull(ActivityNavigator.findParentActivityClass(child));
+        Placeholder.names = null;
+        assertNull(ActivityNavigator.findParentActivityClass(child));
     }
 
 }
