@@ -14,7 +14,7 @@ import android.os.Parcel;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.load.DecodeFormat;
 
 import org.junit.Test;
@@ -119,9 +119,15 @@ public class ComponentsTest {
     }
 
     @Test public void glideModulePrefersArgb8888() {
-        f_2 builder = new f_2();
-        new GlideConfiguration().a(builder);
-        assertEquals(DecodeFormat.PREFER_ARGB_8888, builder.g);
+        final DecodeFormat[] format = new DecodeFormat[1];
+        Context context = RuntimeEnvironment.getApplication();
+        new GlideConfiguration().applyOptions(context, new GlideBuilder(context) {
+            @Override public GlideBuilder setDecodeFormat(DecodeFormat decodeFormat) {
+                format[0] = decodeFormat;
+                return this;
+            }
+        });
+        assertEquals(DecodeFormat.PREFER_ARGB_8888, format[0]);
     }
 
 }
