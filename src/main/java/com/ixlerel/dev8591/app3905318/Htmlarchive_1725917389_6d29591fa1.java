@@ -13,6 +13,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.view.MenuItemCompat;
+import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -107,7 +109,7 @@ public class Htmlarchive_1725917389_6d29591fa1 extends AndromoActivity {
 
 	protected final void updateRefreshItem() {
         if  (refreshMenuItem != null) {
-            android.support.v4.view.g.b(refreshMenuItem);
+            MenuItemCompat.expandActionView(refreshMenuItem);
         }
 	}
 
@@ -162,12 +164,12 @@ public class Htmlarchive_1725917389_6d29591fa1 extends AndromoActivity {
 						pendingGeoCallback.invoke(pendingGeoOrigin, false, false);
 					}
 				};
-				new android.support.v7.app.c.a(Htmlarchive_1725917389_6d29591fa1.this)
-						.b(message)
-						.a(listener)
-						.b(listener)
-						.a(cancelListener)
-						.a().show();
+				new AlertDialog.Builder(Htmlarchive_1725917389_6d29591fa1.this)
+						.setMessage(message)
+						.setPositiveButton(android.R.string.ok, listener)
+						.setNegativeButton(android.R.string.cancel, listener)
+						.setOnCancelListener(cancelListener)
+						.create().show();
 			} else {
 				ActivityCompat.requestPermissions(Htmlarchive_1725917389_6d29591fa1.this, locationPermissions, REQ_PERMISSION_LOCATION_CODE);
 			}
@@ -196,7 +198,7 @@ public class Htmlarchive_1725917389_6d29591fa1 extends AndromoActivity {
         public final void onPageFinished(WebView view, String url) {
 			loading = false;
             if  (refreshMenuItem != null) {
-                android.support.v4.view.g.a(refreshMenuItem);
+                MenuItemCompat.collapseActionView(refreshMenuItem);
             }
 			CookieSyncManager.getInstance().sync();
             if (url.equals("about:blank")) {
@@ -227,9 +229,9 @@ public class Htmlarchive_1725917389_6d29591fa1 extends AndromoActivity {
 				// Showing a dialog from a paused or finishing activity can throw, so the page is
 				// blanked but no prompt appears.
 				if (resumed && !isFinishing()) {
-					android.support.v7.app.c.a builder = new android.support.v7.app.c.a(Htmlarchive_1725917389_6d29591fa1.this);
-					builder.a("No Internet connection");
-					builder.b("Please check your connection and try again.");
+					AlertDialog.Builder builder = new AlertDialog.Builder(Htmlarchive_1725917389_6d29591fa1.this);
+					builder.setTitle("No Internet connection");
+					builder.setMessage("Please check your connection and try again.");
 					DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
 						@Override
 						public final void onClick(DialogInterface dialogInterface, int i) {
@@ -240,15 +242,15 @@ public class Htmlarchive_1725917389_6d29591fa1 extends AndromoActivity {
 							}
 						}
 					};
-					builder.a("Retry", listener);
+					builder.setPositiveButton("Retry", listener);
 					listener = new DialogInterface.OnClickListener() {
 						@Override
 						public final void onClick(DialogInterface dialogInterface, int i) {
 							dialogInterface.dismiss();
 						}
 					};
-					builder.b("Cancel", listener);
-					builder.a().show();
+					builder.setNegativeButton("Cancel", listener);
+					builder.create().show();
 				}
 			}
 		}

@@ -12,6 +12,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.view.MenuItemCompat;
+import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -328,7 +330,7 @@ public class Htmlarchive_1725917459_5c4382667f extends AndromoActivity {
 	
 	protected final void updateRefreshItem() {
 		if (refreshItem != null) {
-			android.support.v4.view.g.b(refreshItem);
+			MenuItemCompat.expandActionView(refreshItem);
 		}
 	}
 
@@ -496,7 +498,7 @@ public class Htmlarchive_1725917459_5c4382667f extends AndromoActivity {
 		public final void onPageFinished(WebView view, String url) {
 			pageLoading = false;
 			if (refreshItem != null) {
-				android.support.v4.view.g.a(refreshItem);
+				MenuItemCompat.collapseActionView(refreshItem);
 			}
 			CookieSyncManager.getInstance().sync();
 
@@ -560,10 +562,10 @@ public class Htmlarchive_1725917459_5c4382667f extends AndromoActivity {
 					return;
 				}
 
-				android.support.v7.app.c.a _builder = new android.support.v7.app.c.a(Htmlarchive_1725917459_5c4382667f.this);
-				_builder.a("No Internet connection");
-				_builder.b("Please check your connection and try again.");
-				_builder.a("Retry", new DialogInterface.OnClickListener() {
+				AlertDialog.Builder _builder = new AlertDialog.Builder(Htmlarchive_1725917459_5c4382667f.this);
+				_builder.setTitle("No Internet connection");
+				_builder.setMessage("Please check your connection and try again.");
+				_builder.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface _dialog, int _which) {
 						if (currentUrl != null) {
@@ -571,13 +573,13 @@ public class Htmlarchive_1725917459_5c4382667f extends AndromoActivity {
 						}
 					}
 				});
-				_builder.b("Cancel", new DialogInterface.OnClickListener() {
+				_builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface _dialog, int _which) {
 						_dialog.dismiss();
 					}
 				});
-				_builder.a().show();
+				_builder.create().show();
 			}
 		}
 
@@ -646,8 +648,8 @@ public class Htmlarchive_1725917459_5c4382667f extends AndromoActivity {
 								locationCallback.invoke(locationOrigin, false, false);
 							}
 						};
-						android.support.v7.app.c.a _builder = new android.support.v7.app.c.a(Htmlarchive_1725917459_5c4382667f.this);
-						_builder.b(message).a(listener).b(listener).a(cancelListener).a().show();
+						AlertDialog.Builder _builder = new AlertDialog.Builder(Htmlarchive_1725917459_5c4382667f.this);
+						_builder.setMessage(message).setPositiveButton(android.R.string.ok, listener).setNegativeButton(android.R.string.cancel, listener).setOnCancelListener(cancelListener).create().show();
 					} else {
 						ActivityCompat.requestPermissions(Htmlarchive_1725917459_5c4382667f.this,
 								locationPermissions, 1);

@@ -3,6 +3,7 @@ package com.ixlerel.dev8591.app3905318;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 
 /**
  * Holds static audio state shared with the broadcast receiver below.
@@ -39,7 +40,7 @@ public abstract class InterstitialHelperBase {
 
 	static AudioItem currentAudio;
 	static AudioServiceReceiver serviceReceiver;
-	static android.support.v4.content.c localBroadcastManager;
+	static LocalBroadcastManager localBroadcastManager;
 	static boolean awaitingAudio;
 
 	

@@ -2,5 +2,5 @@
 // field type.
 package android.support.v4.content;
 
-public final class c {
+public final class LocalBroadcastManager {
 }
