@@ -4,10 +4,17 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.multidex.MultiDex;
+import android.view.ViewGroup;
 
 import com.google.ads.consent.ConsentForm;
+import com.google.ads.consent.ConsentForm$3;
+import com.google.ads.consent.ConsentFormListener;
+import com.google.ads.consent.ConsentInformation;
+import com.google.ads.consent.ConsentStatus;
 
 /**
  * Application subclass that keeps static handles to the application context and resources, and
@@ -93,6 +100,61 @@ public class AndromoApplication extends AirBopApplication {
         AppInitializer.initialize();
 
         ActivityHooks.onApplicationCreate();
+    }
+
+    /**
+     * Consent form listener that records the chosen consent on the application and shows the form
+     * once it has loaded.
+     */
+    static final class ConsentListener extends ConsentFormListener
+    {
+
+        final AndromoApplication application;
+
+        @Override
+        public final void a(ConsentStatus consentStatus)
+        {
+            // Only an explicit personalized status turns personalized ads on; every other status
+            // leaves them off.
+            application.personalizedAds = consentStatus.equals(ConsentStatus.PERSONALIZED);
+        }
+
+        @Override
+        public final void b()
+        {
+            // Any failure falls back to non-personalized ads.
+            application.personalizedAds = false;
+        }
+
+        @Override
+        public final void a()
+        {
+            ConsentForm consentForm = application.consentForm;
+            if (consentForm.loadState == ConsentForm.LoadState.LOADED && !ConsentInformation.a(consentForm.context).b())
+            {
+                // The dialog fills the window and gets a transparent background.
+                consentForm.dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                consentForm.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                consentForm.dialog.setOnShowListener(new ConsentForm$3(consentForm));
+                consentForm.dialog.show();
+                // If the dialog could not be shown, the listener's b() runs so the failure path
+                // sets non-personalized ads.
+                if (!consentForm.dialog.isShowing())
+                {
+                    consentForm.listener.b();
+                    return;
+                }
+            } else
+            {
+                consentForm.listener.b();
+            }
+        }
+
+        ConsentListener(AndromoApplication application)
+        {
+            super();
+            this.application = application;
+        }
     }
 
 }

@@ -9,7 +9,7 @@ public final class AppInitializer {
 
     static void initialize() {
         AndromoApplication application = (AndromoApplication) AndromoApplication.getAppContext();
-        application.consentForm = new ConsentForm(application, new AndromoApplication$1(application));
+        application.consentForm = new ConsentForm(application, new AndromoApplication.ConsentListener(application));
         application.consentForm.load();
     }
 
