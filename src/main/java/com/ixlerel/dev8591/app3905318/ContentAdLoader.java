@@ -1,12 +1,12 @@
 package com.ixlerel.dev8591.app3905318;
 
 /**
- * Loads the content ad of a screen from the ad network that AdConfig names.
+ * Loads the content ad of a screen.
  */
 public final class ContentAdLoader {
 
     static void load() {
-        // AdConfig names no ad network and this app includes none, so there is nothing to load.
+        // This app includes no ad network, so there is nothing to load.
     }
 
 }

@@ -38,12 +38,12 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 public class Htmlarchive_1725917389_6d29591fa1 extends AndromoActivity {
-    private static AndromoActivity.InterstitialHelper appHelper = new AndromoActivity.InterstitialHelper();
+    private static AndromoActivity.InterstitialHelper interstitialHelper = new AndromoActivity.InterstitialHelper();
 	WebView webView;
     MenuItem refreshMenuItem;
     private boolean resumed;
 	private String currentUrl;
-	int sessionId = -1;
+	int menuIndex = -1;
 	private int mode = -1;
 	private boolean externalSchemesEnabled = true;
     private boolean loading = false;
@@ -91,7 +91,7 @@ public class Htmlarchive_1725917389_6d29591fa1 extends AndromoActivity {
 
     @Override
     protected final boolean showInterstitial() {
-		return appHelper.showIfNeeded(this, "none");
+		return interstitialHelper.showIfNeeded(this, "none");
 	}
 
     @Override
@@ -103,7 +103,6 @@ public class Htmlarchive_1725917389_6d29591fa1 extends AndromoActivity {
     public final void setupContentAd() {
 		super.setupContentAd();
         findViewById(R.id.contentAdLayout);
-        int adNetwork = com.ixlerel.dev8591.app3905318.ads.AdConfig.network;
         ContentAdLoader.load();
 	}
 
@@ -215,8 +214,7 @@ public class Htmlarchive_1725917389_6d29591fa1 extends AndromoActivity {
         @TargetApi(24)
         public final void onReceivedError(final WebView view, WebResourceRequest request, WebResourceError error) {
             error.getErrorCode();
-			final WebResourceRequest finalRequest = request;
-            final String url = finalRequest.getUrl().toString();
+            final String url = request.getUrl().toString();
             showNoConnectionDialog(view, url);
         }
 
@@ -286,8 +284,7 @@ public class Htmlarchive_1725917389_6d29591fa1 extends AndromoActivity {
         @Override
         @TargetApi(24)
         public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-            WebResourceRequest finalRequest = request;
-            final Uri uri = finalRequest.getUrl();
+            final Uri uri = request.getUrl();
             return handleUrl(view, uri);
 		}
 
@@ -370,8 +367,8 @@ public class Htmlarchive_1725917389_6d29591fa1 extends AndromoActivity {
 						lastUrl = usableUrl;
 						return true;
 					}
-					String str = getString(R.string.failed_to_open_url, UriUtils.getDisplayUrl(uri));
-					Toast.makeText(getApplicationContext(), str, Toast.LENGTH_SHORT).show();
+					String message = getString(R.string.failed_to_open_url, UriUtils.getDisplayUrl(uri));
+					Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
 				}
                 lastUrl = url;
 				return true;
@@ -385,17 +382,17 @@ public class Htmlarchive_1725917389_6d29591fa1 extends AndromoActivity {
 			if ("about:blank".equalsIgnoreCase(url)) {
 				// lastUrl starts as "" and can be set to null by the empty-URL branch above, so
 				// this parse needs lastUrl to hold a real URL before any page is blanked.
-				Uri uri1 = Uri.parse(lastUrl);
-				boolean bool = false;
-				if (uri1 != null) {
-					String urlScheme = uri1.getScheme();
-					boolean isAndromoUri = "andromo".equals(urlScheme) || "tel".equals(urlScheme) || "mailto".equals(urlScheme) || "geo".equals(urlScheme) || "market".equals(urlScheme) || "vnd.youtube".equals(urlScheme) || "sms".equals(urlScheme) || "smsto".equals(urlScheme);
-					if (isAndromoUri) {
-						bool = true;
+				Uri lastUri = Uri.parse(lastUrl);
+				boolean routed = false;
+				if (lastUri != null) {
+					String urlScheme = lastUri.getScheme();
+					boolean isRoutedScheme = "andromo".equals(urlScheme) || "tel".equals(urlScheme) || "mailto".equals(urlScheme) || "geo".equals(urlScheme) || "market".equals(urlScheme) || "vnd.youtube".equals(urlScheme) || "sms".equals(urlScheme) || "smsto".equals(urlScheme);
+					if (isRoutedScheme) {
+						routed = true;
 					}
 				}
-				if (bool) {
-					handleUrl(view, uri1);
+				if (routed) {
+					handleUrl(view, lastUri);
 				} else {
 					view.loadUrl(lastUrl);
 				}
@@ -444,14 +441,14 @@ public class Htmlarchive_1725917389_6d29591fa1 extends AndromoActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// sessionId starts at -1, so the navigation menu is set up only once per activity
+		// menuIndex starts at -1, so the navigation menu is set up only once per activity
 		// instance.
-		if (sessionId == -1) {
-			sessionId = NavigationMenuHandler.setup(this);
+		if (menuIndex == -1) {
+			menuIndex = NavigationMenuHandler.setup(this);
 		}
         setActivityTitle(R.string.Htmlarchive_1725917389_6d29591fa1_activity_title);
         CookieSyncManager.createInstance(this);
-		webView = (WebView) findViewById(R.id.webView1);
+		webView = findViewById(R.id.webView1);
 		webView.setWebChromeClient(new ArchiveChromeClient());
         if (geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);
@@ -500,7 +497,7 @@ public class Htmlarchive_1725917389_6d29591fa1 extends AndromoActivity {
 		// A non-empty NAVIGATION_PAGE extra is appended to the bundled asset prefix and takes
 		// priority over restoring saved state.
 		if (pageArg != null && !pageArg.equals("")) {
-            String url = "file:///android_asset/Htmlarchive_1725917389_6d29591fa1".concat(String.valueOf(pageArg));
+            String url = "file:///android_asset/Htmlarchive_1725917389_6d29591fa1" + pageArg;
             webView.loadUrl(url);
         } else {
 			// Saved WebView state is restored only when no page was requested; otherwise the
@@ -512,7 +509,6 @@ public class Htmlarchive_1725917389_6d29591fa1 extends AndromoActivity {
 			}
         }
         findViewById(R.id.contentAdLayout);
-        int adNetwork = com.ixlerel.dev8591.app3905318.ads.AdConfig.network;
         ContentAdLoader.load();
 	}
 
@@ -536,9 +532,8 @@ public class Htmlarchive_1725917389_6d29591fa1 extends AndromoActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Key code 4 is KEYCODE_BACK; it steps back through WebView history before leaving the
-		// activity.
-		if ((keyCode == 4) && webView != null && (webView.canGoBack())) {
+		// Back steps back through WebView history before leaving the activity.
+		if ((keyCode == KeyEvent.KEYCODE_BACK) && webView != null && (webView.canGoBack())) {
 			webView.goBack();
 			return true;
 		}

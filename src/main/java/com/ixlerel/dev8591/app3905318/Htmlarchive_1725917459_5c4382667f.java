@@ -32,8 +32,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
-import com.ixlerel.dev8591.app3905318.ads.AdConfig;
-
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
@@ -43,13 +41,13 @@ import java.lang.reflect.Method;
  */
 public class Htmlarchive_1725917459_5c4382667f extends AndromoActivity {
 	private static String[] locationPermissions = new String[] { Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION };
-	private static AndromoActivity.InterstitialHelper helper = new AndromoActivity.InterstitialHelper();
+	private static AndromoActivity.InterstitialHelper interstitialHelper = new AndromoActivity.InterstitialHelper();
 
 	WebView webView;
 	MenuItem refreshItem;
 	private String currentUrl;
 	private boolean isResumed;
-	int styleId = -1;
+	int menuIndex = -1;
 	private int pendingRequestCode = -1;
 
 	private boolean useExternalHandler = false;
@@ -91,7 +89,7 @@ public class Htmlarchive_1725917459_5c4382667f extends AndromoActivity {
 	protected final String getActivityTitle() { return getString(R.string.Htmlarchive_1725917459_5c4382667f_activity_title); }
 
 	@Override
-	protected final boolean showInterstitial() { return helper.showIfNeeded(this, "none"); }
+	protected final boolean showInterstitial() { return interstitialHelper.showIfNeeded(this, "none"); }
 
 	@Override
 	protected final void setupContentView() {
@@ -108,7 +106,6 @@ public class Htmlarchive_1725917459_5c4382667f extends AndromoActivity {
 	public final void setupContentAd() {
 		super.setupContentAd();
 		findViewById(R.id.contentAdLayout);
-		int contentAdSetting = AdConfig.contentAdSetting;
 		ContentAdLoader.load();
 	}
 
@@ -120,17 +117,18 @@ public class Htmlarchive_1725917459_5c4382667f extends AndromoActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// styleId starts at -1, so the style lookup runs only when no value has been set yet.
-		if (styleId == -1) {
-			styleId = NavigationMenuHandler.setup(this);
+		// menuIndex starts at -1, so the navigation menu is set up only when no value has been set
+		// yet.
+		if (menuIndex == -1) {
+			menuIndex = NavigationMenuHandler.setup(this);
 		}
 			
 		setActivityTitle(R.string.Htmlarchive_1725917459_5c4382667f_activity_title);
 		// Must come before the CookieSyncManager getInstance calls in onPause and onResume, which
 		// need an existing instance.
 		CookieSyncManager.createInstance(this);
-		webView = (WebView) findViewById(R.id.webView1);
-		webView.setWebChromeClient(new ChromeWebViewClient());
+		webView = findViewById(R.id.webView1);
+		webView.setWebChromeClient(new PageChromeClient());
 
 		// geolocationEnabled is false here, so this is skipped and the chrome client refuses every
 		// location prompt.
@@ -140,7 +138,7 @@ public class Htmlarchive_1725917459_5c4382667f extends AndromoActivity {
 		
 		webView.setWebViewClient(new PageWebViewClient());
 
-		webView.getSettings().setJavaScriptEnabled((true));
+		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		webView.getSettings().setLightTouchEnabled(true);
 		webView.getSettings().setDatabaseEnabled(true);
@@ -156,7 +154,7 @@ public class Htmlarchive_1725917459_5c4382667f extends AndromoActivity {
 		
 		// Always true on versions that can run this code; plugins are turned on unconditionally in
 		// practice.
-		if (Build.VERSION.SDK_INT > 7) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
 			webView.getSettings().setPluginState(WebSettings.PluginState.ON);
 		}
 
@@ -207,7 +205,6 @@ public class Htmlarchive_1725917459_5c4382667f extends AndromoActivity {
 		}
 
 		findViewById(R.id.contentAdLayout);
-		int contentAdSetting = AdConfig.contentAdSetting;
 		ContentAdLoader.load();
 	}
 
@@ -527,7 +524,7 @@ public class Htmlarchive_1725917459_5c4382667f extends AndromoActivity {
 		@TargetApi(24)
 		@Override
 		public final void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-			int errorCode = error.getErrorCode();
+			error.getErrorCode();
 
 			String url = request.getUrl().toString();
 
@@ -562,24 +559,24 @@ public class Htmlarchive_1725917459_5c4382667f extends AndromoActivity {
 					return;
 				}
 
-				AlertDialog.Builder _builder = new AlertDialog.Builder(Htmlarchive_1725917459_5c4382667f.this);
-				_builder.setTitle("No Internet connection");
-				_builder.setMessage("Please check your connection and try again.");
-				_builder.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
+				AlertDialog.Builder builder = new AlertDialog.Builder(Htmlarchive_1725917459_5c4382667f.this);
+				builder.setTitle("No Internet connection");
+				builder.setMessage("Please check your connection and try again.");
+				builder.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
 					@Override
-					public void onClick(DialogInterface _dialog, int _which) {
+					public void onClick(DialogInterface dialog, int which) {
 						if (currentUrl != null) {
 							view.loadUrl(currentUrl);
 						}
 					}
 				});
-				_builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
+				builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
 					@Override
-					public void onClick(DialogInterface _dialog, int _which) {
-						_dialog.dismiss();
+					public void onClick(DialogInterface dialog, int which) {
+						dialog.dismiss();
 					}
 				});
-				_builder.create().show();
+				builder.create().show();
 			}
 		}
 
@@ -600,7 +597,7 @@ public class Htmlarchive_1725917459_5c4382667f extends AndromoActivity {
 		}
 	}
 	
-	final class ChromeWebViewClient extends WebChromeClient {
+	final class PageChromeClient extends WebChromeClient {
 
 		@Override
 		public final void onExceededDatabaseQuota(String url, String databaseIdentifier, long quota, long estimatedDatabaseSize,
@@ -612,7 +609,7 @@ public class Htmlarchive_1725917459_5c4382667f extends AndromoActivity {
 
 		@Override
 		public final void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
-			if (geolocationEnabled == false) {
+			if (!geolocationEnabled) {
 				callback.invoke(origin, false, false);
 			} else {
 				if (ContextCompat.checkSelfPermission(Htmlarchive_1725917459_5c4382667f.this, Manifest.permission.ACCESS_FINE_LOCATION)
@@ -648,8 +645,8 @@ public class Htmlarchive_1725917459_5c4382667f extends AndromoActivity {
 								locationCallback.invoke(locationOrigin, false, false);
 							}
 						};
-						AlertDialog.Builder _builder = new AlertDialog.Builder(Htmlarchive_1725917459_5c4382667f.this);
-						_builder.setMessage(message).setPositiveButton(android.R.string.ok, listener).setNegativeButton(android.R.string.cancel, listener).setOnCancelListener(cancelListener).create().show();
+						AlertDialog.Builder builder = new AlertDialog.Builder(Htmlarchive_1725917459_5c4382667f.this);
+						builder.setMessage(message).setPositiveButton(android.R.string.ok, listener).setNegativeButton(android.R.string.cancel, listener).setOnCancelListener(cancelListener).create().show();
 					} else {
 						ActivityCompat.requestPermissions(Htmlarchive_1725917459_5c4382667f.this,
 								locationPermissions, 1);

@@ -69,8 +69,8 @@ public class ArchiveScreenTest {
             activity = start(SCREENS[i], new Intent(), new Bundle());
             assertNull(shadowWebView(activity).getLastLoadedUrl());
         }
-        assertEquals(0, ((Htmlarchive_1725917389_6d29591fa1) start(SCREENS[0])).sessionId);
-        assertEquals(1, ((Htmlarchive_1725917459_5c4382667f) start(SCREENS[1])).styleId);
+        assertEquals(0, ((Htmlarchive_1725917389_6d29591fa1) start(SCREENS[0])).menuIndex);
+        assertEquals(1, ((Htmlarchive_1725917459_5c4382667f) start(SCREENS[1])).menuIndex);
     }
 
     @Test public void loadErrorBlanksPageOffersRetryAndRefreshReloadsCurrentUrl() throws Exception {
