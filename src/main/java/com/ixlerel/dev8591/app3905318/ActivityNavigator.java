@@ -69,7 +69,7 @@ public final class ActivityNavigator {
         Class<?> element;
         for (String className : classNames) {
             try {
-                className = "com.ixlerel.dev8591.app3905318.".concat(String.valueOf(className));
+                className = "com.ixlerel.dev8591.app3905318." + className;
                 element = Class.forName(className);
                 // With stopOnBaseActivity, BaseActivity subclasses are passed over rather than
                 // returned.

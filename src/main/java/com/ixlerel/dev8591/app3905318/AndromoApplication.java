@@ -38,8 +38,8 @@ public class AndromoApplication extends AirBopApplication {
      * True turns personalized ads on; false turns them off using the stored application context,
      * so this must not run before onCreate has set it.
      */
-    static void updateAdsState(boolean z) {
-        if (z) {
+    static void updateAdsState(boolean personalized) {
+        if (personalized) {
             ConsentManager.enablePersonalizedAds();
         } else {
             ConsentManager.disablePersonalizedAds(appContext);

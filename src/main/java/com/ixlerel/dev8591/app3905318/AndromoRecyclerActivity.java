@@ -83,7 +83,7 @@ public abstract class AndromoRecyclerActivity extends AndromoActivity {
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler);
+        recyclerView = findViewById(R.id.recycler);
         recyclerView.setHasFixedSize(true);
 
         // Layout type 1 is a fixed-column grid, 2 an adaptive grid and 0 a linear list. Any other

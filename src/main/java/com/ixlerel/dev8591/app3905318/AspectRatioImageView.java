@@ -32,15 +32,15 @@ public class AspectRatioImageView extends ImageView {
     public AspectRatioImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AspectRatioImageView, defStyleAttr, 0);
-        // Attribute 0 is a bit flag: bit 0 matches the drawable's width and bit 1 its height. Both
-        // can be set together.
-        matchDrawableWidth = (a.getInt(0, 0) &
+        // matchDrawable is a bit flag: bit 0 matches the drawable's width and bit 1 its height.
+        // Both can be set together.
+        matchDrawableWidth = (a.getInt(R.styleable.AspectRatioImageView_matchDrawable, 0) &
                 (1 << 0)) == (1 << 0);
-        matchDrawableHeight = (a.getInt(0, 0) &
+        matchDrawableHeight = (a.getInt(R.styleable.AspectRatioImageView_matchDrawable, 0) &
                 (1 << 1)) == (1 << 1);
-        parentViewId = a.getResourceId(2, -1);
-        widthRatio = a.getFloat(3, 1f);
-        heightRatio = a.getFloat(1, 1f);
+        parentViewId = a.getResourceId(R.styleable.AspectRatioImageView_parentViewId, -1);
+        widthRatio = a.getFloat(R.styleable.AspectRatioImageView_widthRatio, 1f);
+        heightRatio = a.getFloat(R.styleable.AspectRatioImageView_heightRatio, 1f);
         a.recycle();
     }
 

@@ -31,7 +31,6 @@ public class ColumnGridLayoutManager extends GridLayoutManager {
          * count.
          */
         @Override public void onGlobalLayout() {
-            RecyclerView recyclerView = this.recyclerView;
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 //noinspection deprecation
                 recyclerView.getViewTreeObserver().removeGlobalOnLayoutListener(this);

@@ -61,9 +61,7 @@ public final class EncodingQuerySanitizer extends UrlQuerySanitizer {
     public final String unescape(final String value) {
         // Both keys and values pass through this override, so the decoding parseEntry sees is
         // IntentFactory.decode, not the base class unescape.
-        String result = IntentFactory.decode(value);
-
-        return result;
+        return IntentFactory.decode(value);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.ixlerel.dev8591.app3905318;
 
 import android.net.UrlQuerySanitizer;
+import android.net.UrlQuerySanitizer.IllegalCharacterValueSanitizer;
 
 public final class ValueSanitizers {
 
@@ -29,23 +30,23 @@ public final class ValueSanitizers {
         // Each fallback builds an IllegalCharacterValueSanitizer from the given mask after it
         // passes through applyJsWorkaround.
         allIllegalSanitizer = useLibrarySanitizers ? UrlQuerySanitizer.getAllIllegal() :
-            createIllegalSanitizer(0);
+            createIllegalSanitizer(IllegalCharacterValueSanitizer.ALL_ILLEGAL);
         allButNulSanitizer = useLibrarySanitizers ? UrlQuerySanitizer.getAllButNulLegal() :
-            createIllegalSanitizer(1535);
+            createIllegalSanitizer(IllegalCharacterValueSanitizer.ALL_BUT_NUL_LEGAL);
         allButWhitespaceSanitizer = useLibrarySanitizers ?
-            UrlQuerySanitizer.getAllButWhitespaceLegal() : createIllegalSanitizer(1532);
+            UrlQuerySanitizer.getAllButWhitespaceLegal() : createIllegalSanitizer(IllegalCharacterValueSanitizer.ALL_BUT_WHITESPACE_LEGAL);
         urlSanitizer = useLibrarySanitizers ?
-            UrlQuerySanitizer.getUrlLegal() : createIllegalSanitizer(404);
+            UrlQuerySanitizer.getUrlLegal() : createIllegalSanitizer(IllegalCharacterValueSanitizer.URL_LEGAL);
         urlAndSpaceSanitizer = useLibrarySanitizers ?
-            UrlQuerySanitizer.getUrlAndSpaceLegal() : createIllegalSanitizer(405);
+            UrlQuerySanitizer.getUrlAndSpaceLegal() : createIllegalSanitizer(IllegalCharacterValueSanitizer.URL_AND_SPACE_LEGAL);
         ampSanitizer = useLibrarySanitizers ?
-            UrlQuerySanitizer.getAmpLegal() : createIllegalSanitizer(128);
+            UrlQuerySanitizer.getAmpLegal() : createIllegalSanitizer(IllegalCharacterValueSanitizer.AMP_LEGAL);
         ampAndSpaceSanitizer = useLibrarySanitizers ?
-            UrlQuerySanitizer.getAmpAndSpaceLegal() : createIllegalSanitizer(129);
+            UrlQuerySanitizer.getAmpAndSpaceLegal() : createIllegalSanitizer(IllegalCharacterValueSanitizer.AMP_AND_SPACE_LEGAL);
         spaceSanitizer = useLibrarySanitizers ?
-            UrlQuerySanitizer.getSpaceLegal() : createIllegalSanitizer(1);
+            UrlQuerySanitizer.getSpaceLegal() : createIllegalSanitizer(IllegalCharacterValueSanitizer.SPACE_LEGAL);
         allButNulAndAngleBracketsSanitizer = useLibrarySanitizers ?
-            UrlQuerySanitizer.getAllButNulAndAngleBracketsLegal() : createIllegalSanitizer(1439);
+            UrlQuerySanitizer.getAllButNulAndAngleBracketsLegal() : createIllegalSanitizer(IllegalCharacterValueSanitizer.ALL_BUT_NUL_AND_ANGLE_BRACKETS_LEGAL);
     }
 
     private static UrlQuerySanitizer.ValueSanitizer createIllegalSanitizer(int flags) {
@@ -54,9 +55,9 @@ public final class ValueSanitizers {
     }
 
     public static int applyJsWorkaround(int flags) {
-        // The mask is changed only when the probe kept text; bit 1024 is then toggled, so it
-        // clears a set bit and sets a clear one.
-        return !javascriptFiltered ? flags : flags ^ 1024;
+        // The mask is changed only when the probe kept text; the SCRIPT_URL_OK bit is then
+        // toggled, so it clears a set bit and sets a clear one.
+        return !javascriptFiltered ? flags : flags ^ IllegalCharacterValueSanitizer.SCRIPT_URL_OK;
     }
 
     public static final UrlQuerySanitizer.ValueSanitizer getAllButNulSanitizer() {
